@@ -1,0 +1,12 @@
+// Stand-in, not Fabric API's code.
+package net.fabricmc.fabric.api.client.command.v2;
+
+import com.mojang.brigadier.CommandDispatcher;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.commands.CommandBuildContext;
+
+public interface ClientCommandRegistrationCallback {
+	Event<ClientCommandRegistrationCallback> EVENT = new Event<>(listeners -> (dispatcher, buildContext) -> listeners.forEach(l -> l.register(dispatcher, buildContext)));
+	void register(CommandDispatcher<FabricClientCommandSource> dispatcher, CommandBuildContext buildContext);
+}

@@ -1,0 +1,10 @@
+// Stand-in, not Fabric API's code.
+package net.fabricmc.fabric.api.client.command.v2;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.network.chat.Component;
+
+public interface FabricClientCommandSource {
+	void sendFeedback(Component message);
+	Minecraft getClient();
+}

@@ -1,0 +1,15 @@
+// Stand-in, not Fabric API's code: keeps its listeners, and its invoker calls them all in the order
+// they were registered.
+package net.fabricmc.fabric.api.event;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Function;
+
+public class Event<T> {
+	private final List<T> listeners = new ArrayList<>();
+	private final T invoker;
+	public Event(Function<List<T>, T> invokerFactory) { invoker = invokerFactory.apply(listeners); }
+	public void register(T listener) { listeners.add(listener); }
+	public final T invoker() { return invoker; }
+}

@@ -1,0 +1,9 @@
+// Stand-in, not Minecraft's code.
+package net.minecraft.client.renderer;
+
+import net.minecraft.client.Camera;
+
+public class GameRenderer {
+	private final Camera mainCamera = new Camera();
+	public Camera mainCamera() { return mainCamera; }
+}

@@ -1,0 +1,6 @@
+// Stand-in, not Minecraft's code.
+package net.minecraft.client.renderer.entity.state;
+
+public class AvatarRenderState extends LivingEntityRenderState {
+	public int id;
+}

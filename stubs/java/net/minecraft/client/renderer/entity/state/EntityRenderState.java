@@ -1,0 +1,8 @@
+// Stand-in, not Minecraft's code.
+package net.minecraft.client.renderer.entity.state;
+
+import net.minecraft.world.entity.EntityType;
+
+public class EntityRenderState {
+	public EntityType<?> entityType;
+}

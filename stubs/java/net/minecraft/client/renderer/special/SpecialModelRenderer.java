@@ -1,0 +1,4 @@
+// Stand-in, not Minecraft's code.
+package net.minecraft.client.renderer.special;
+
+public interface SpecialModelRenderer<T> {}
