@@ -44,8 +44,9 @@ class ClientTest {
 	}
 
 	@Test
-	void startAppliesTheMixinsAndRepairsTheBinding() throws Exception {
+	void startAppliesTheMixinsAndRegistersTheModsParts() throws Exception {
 		assertInstanceOf(ItemWearState.class, new ItemStackRenderState());
+		CLIENT.player.connection.sendCommand("lastpixel reload");
 		assertSame(InputConstants.UNKNOWN, KeyMappingHelper.getBoundKeyOf(CLIENT.options.keyMappings[0]));
 		assertEquals("key_key.lastpixel.settings:key.keyboard.0", Files.readString(Path.of("options.txt")).trim());
 	}

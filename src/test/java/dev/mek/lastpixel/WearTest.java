@@ -69,8 +69,10 @@ class WearTest {
 		assertEquals(1f, size(rod, THIRD, CLIENT.player));
 		CLIENT.player.fishing.discard();
 		assertEquals(HALF_WORN, size(rod, THIRD, CLIENT.player), 1e-3f);
+		RemotePlayer other = new RemotePlayer();
+		assertEquals(HALF_WORN, size(sword, THIRD, other), 1e-3f);
 		config.otherPlayers = false;
-		assertEquals(1f, size(sword, THIRD, new RemotePlayer()));
+		assertEquals(1f, size(sword, THIRD, other));
 		config.otherPlayers = true;
 
 		assertEquals(.8f, size(hold(worn(Items.SHIELD, 1)), HAND, CLIENT.player), 1e-3f);
