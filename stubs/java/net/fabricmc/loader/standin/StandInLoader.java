@@ -45,7 +45,8 @@ public final class StandInLoader implements FabricLoader {
 			@Override public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
 				if (name == null || name.matches("(java|jdk|sun|org/spongepowered|org/objectweb/asm|com/llamalad7/mixinextras)/.*"))
 					return null;
-				byte[] transformed = StandInMixinService.transformer().transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
+				String className = name.replace('/', '.');
+				byte[] transformed = StandInMixinService.transformer().transformClassBytes(className, className, bytes);
 				return transformed == bytes ? null : transformed;
 			}
 		});
