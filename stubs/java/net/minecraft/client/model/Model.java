@@ -24,5 +24,7 @@ public abstract class Model<S> {
 
 	// The stand-in parts have no pose to reset or animate.
 	public void setupAnim(S state) {}
-	public final void renderToBuffer(PoseStack poseStack, VertexConsumer buffer, int lightCoords, int overlayCoords, int color) { root.render(poseStack, buffer, lightCoords, overlayCoords, color); }
+	public final void renderToBuffer(PoseStack poseStack, VertexConsumer buffer, int lightCoords, int overlayCoords, int color) {
+		root.render(poseStack, buffer, lightCoords, overlayCoords, color);
+	}
 }

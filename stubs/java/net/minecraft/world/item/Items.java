@@ -23,6 +23,8 @@ public class Items {
 	public static final Item CARROT_ON_A_STICK = item("carrot_on_a_stick", 25);
 	public static final Item WARPED_FUNGUS_ON_A_STICK = item("warped_fungus_on_a_stick", 100);
 	private static Item item(String name, int durability) { return register(name, new Item.Properties().durability(durability)); }
-	private static Item.Properties armor(int durability, EquipmentSlot slot) { return new Item.Properties().durability(durability).component(DataComponents.EQUIPPABLE, new Equippable(slot)); }
+	private static Item.Properties armor(int durability, EquipmentSlot slot) {
+		return new Item.Properties().durability(durability).component(DataComponents.EQUIPPABLE, new Equippable(slot));
+	}
 	private static Item register(String name, Item.Properties properties) { return BuiltInRegistries.register(name, new Item(properties)); }
 }

@@ -12,5 +12,7 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
 	protected AbstractWidget(Component message) { this.message = message; }
 	public Component getMessage() { return message; }
 	public void setMessage(Component message) { this.message = message; }
-	@Override public void extractRenderState(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float a) { graphics.centeredText(Minecraft.getInstance().font, message, 0, 0, -1); }
+	@Override public void extractRenderState(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float a) {
+		graphics.centeredText(Minecraft.getInstance().font, message, 0, 0, -1);
+	}
 }

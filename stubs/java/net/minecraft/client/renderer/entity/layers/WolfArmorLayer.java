@@ -24,5 +24,7 @@ public class WolfArmorLayer {
 		maybeRenderCracks(poseStack, submitNodeCollector, lightCoords, state.bodyArmorItem, adultModel, state);
 	}
 
-	private void maybeRenderCracks(PoseStack poseStack, SubmitNodeCollector submitNodeCollector, int lightCoords, ItemStack armorItem, Model<WolfRenderState> model, WolfRenderState state) { submitNodeCollector.order(1).submitModel(model, state, poseStack, null, lightCoords, 0, 0); }
+	private void maybeRenderCracks(PoseStack poseStack, SubmitNodeCollector submitNodeCollector, int lightCoords, ItemStack armorItem, Model<WolfRenderState> model, WolfRenderState state) {
+		submitNodeCollector.order(1).submitModel(model, state, poseStack, null, lightCoords, 0, 0);
+	}
 }
