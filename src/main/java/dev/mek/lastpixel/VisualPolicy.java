@@ -26,7 +26,7 @@ public final class VisualPolicy {
      * A null owner or the local player is always allowed; other players and other entities follow
      * their own switches.
      */
-    public static boolean allowOwner(ItemOwner owner){LastPixelConfig c=LastPixelClient.config();var player=Minecraft.getInstance().player;return owner==null||owner==player?true:owner instanceof Player?c.otherPlayers:c.otherEntities;}
+    public static boolean allowOwner(ItemOwner owner){LastPixelConfig c=LastPixelClient.config();return owner==null||owner==Minecraft.getInstance().player||(owner instanceof Player?c.otherPlayers:c.otherEntities);}
     // Transition state is dropped wholesale once 512 stacks are tracked
     public static float stackScale(ItemStack stack){LastPixelConfig c=LastPixelClient.config();float target=rawStackScale(stack);if(!c.enabled||!stack.isDamageableItem()||c.excludedItems.contains(BuiltInRegistries.ITEM.getKey(stack.getItem()).toString()))return 1f;if(c.transitionSeconds<=0f)return target;if(TRANSITIONS.size()>=512&&!TRANSITIONS.containsKey(stack))TRANSITIONS.clear();return TRANSITIONS.computeIfAbsent(stack,s->new WearTransition()).update(true,target,System.nanoTime(),c.transitionSeconds);}
     /**
@@ -47,5 +47,5 @@ public final class VisualPolicy {
     /**
      * Armor layers use the raw scale with no easing; the layer is not consulted.
      */
-    public static float armorScale(ItemStack stack,EquipmentClientInfo.LayerType layer){LastPixelConfig c=LastPixelClient.config();return((stack.is(Items.ELYTRA)?c.elytra:c.armor))?rawStackScale(stack):1f;}
+    public static float armorScale(ItemStack stack,EquipmentClientInfo.LayerType layer){LastPixelConfig c=LastPixelClient.config();return(stack.is(Items.ELYTRA)?c.elytra:c.armor)?rawStackScale(stack):1f;}
 }
